@@ -1,7 +1,9 @@
-package fr.weltavo.emac.modeler.command;
+package fr.belmerix.gind.modeler.soap;
 
 import fr.belmerix.gind.modeler.command.GJaxbChangeNodeColor;
 import fr.belmerix.gind.modeler.command.GJaxbChangeNodeColorResponse;
+import fr.weltavo.emac.modeler.command.ChangeNodeColorFault;
+import fr.weltavo.emac.modeler.command.ModelerCommand;
 
 import java.util.logging.Logger;
 
