@@ -35,6 +35,15 @@ public class GenericModelerService extends UsersService {
         super(context);
     }
 
+    /**
+     * Starts the service with the configuration file given as the argument.
+     */
+    public static void main(String[] args) throws Exception {
+        GenericModelerService service = new GenericModelerService();
+        service.boot(new Configuration(new File(args[0]).toURI().toURL()));
+        service.run("server");
+    }
+
     public String getName() {
         return "generic-modeler";
     }

@@ -1,0 +1,4 @@
+package fr.belmerix.gind.marshaller;
+
+public abstract class AbstractJaxbObjectFactory {
+}
