@@ -17,6 +17,7 @@ public class Server {
     public void stop() {
         if (this.server != null) {
             this.server.destroy();
+            factory.getBus().shutdown(true);
             this.server = null;
         }
     }
