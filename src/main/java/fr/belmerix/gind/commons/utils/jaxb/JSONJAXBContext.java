@@ -24,7 +24,7 @@ public class JSONJAXBContext {
     private static final JSONJAXBContext INSTANCE = new JSONJAXBContext();
 
     private final Set<Class<?>> objectFactories = new LinkedHashSet<>();
-    private JAXBContext context = null;
+    private volatile JAXBContext context = null;
 
     public static JSONJAXBContext getInstance() {
         return INSTANCE;
@@ -40,7 +40,7 @@ public class JSONJAXBContext {
         }
     }
 
-    public synchronized String marshallAnyElement(Object element) throws SOAException {
+    public String marshallAnyElement(Object element) throws SOAException {
         try {
             Marshaller marshaller = context.createMarshaller();
             marshaller.setProperty(MarshallerProperties.MEDIA_TYPE, "application/json");
@@ -53,7 +53,7 @@ public class JSONJAXBContext {
         }
     }
 
-    public synchronized <T> T unmarshall(String json, Class<T> clazz) throws SOAException {
+    public <T> T unmarshall(String json, Class<T> clazz) throws SOAException {
         try {
             Unmarshaller unmarshaller = context.createUnmarshaller();
             unmarshaller.setProperty(UnmarshallerProperties.MEDIA_TYPE, "application/json");
