@@ -114,6 +114,9 @@ class GenericModelerServiceTest {
         assertTrue(send(HttpRequest.newBuilder(URI.create(stored.body()))).body().contains("<genericModel"));
         HttpResponse<String> imported = send(HttpRequest.newBuilder(URI.create(URL + "/file/importFromUrl?url=" + stored.body())));
         assertEquals(new JSONObject(MODEL).toString(), new JSONObject(imported.body()).getJSONObject("genericModel").toString());
+        assertEquals(imported.body(), send(HttpRequest.newBuilder(URI.create(URL + "/file/importFromUrl?url='" + stored.body() + "'"))).body());
+        // only the server's own stored files are fetched, not a local file or another host
+        assertEquals(400, send(HttpRequest.newBuilder(URI.create(URL + "/file/importFromUrl?url=" + new File("resourcesFolder/users/alice/m1.xml").toURI()))).statusCode());
     }
 
     @Test

@@ -23,6 +23,7 @@ import java.io.StringReader;
 import java.net.URI;
 import java.util.Map;
 
+import javax.ws.rs.BadRequestException;
 import javax.ws.rs.Consumes;
 import javax.ws.rs.GET;
 import javax.ws.rs.POST;
@@ -80,10 +81,11 @@ public class FileResource {
             File dirUserRsc = new File(pathFile);
             dirUserRsc.mkdirs();
             String fileName = (String) jsonObject.get("fileName");
-            // keep only the last name element so the file stays in the user's folder
-            if (fileName != null) {
-                fileName = new File(fileName).getName();
+            if (fileName == null) {
+                throw new BadRequestException("No fileName");
             }
+            // keep only the last name element so the file stays in the user's folder
+            fileName = new File(fileName).getName();
             String modelFile = pathFile + fileName;
             File file = new File(modelFile);
             file.createNewFile();
@@ -146,7 +148,12 @@ public class FileResource {
             model = (GJaxbGenericModel) SOAJAXBContext.getInstance().unmarshallDocument(Thread.currentThread().getContextClassLoader().getResource(jar),
                     GJaxbGenericModel.class);
         } else {
-            model = (GJaxbGenericModel) SOAJAXBContext.getInstance().unmarshallDocument(URI.create(url).toURL(), GJaxbGenericModel.class);
+            // other URLs are only this server's stored user files
+            URI stored = URI.create(jar).normalize();
+            if (!stored.toString().startsWith("http://" + IPUtil.createPrettyHost(conf.getHost(), null, null) + ":" + conf.getPort() + "/webjars/resourcesFolder/users/")) {
+                throw new BadRequestException("Not a stored model: " + url);
+            }
+            model = (GJaxbGenericModel) SOAJAXBContext.getInstance().unmarshallDocument(stored.toURL(), GJaxbGenericModel.class);
         }
         json = JSONJAXBContext.getInstance().marshallAnyElement(model);
         System.out.println("2 - json = \n" + json);
