@@ -1,12 +1,15 @@
 package fr.belmerix.gind.modeler;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import fr.belmerix.gind.launcher.Configuration;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.net.ConnectException;
 import java.net.Socket;
 import java.net.URI;
@@ -17,8 +20,9 @@ import java.net.http.WebSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Base64;
-import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CompletionStage;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
@@ -137,25 +141,35 @@ class GenericModelerServiceTest {
 
     @Test
     void changeNodeColorIsPushedToTheTopicSubscribers() throws Exception {
-        CompletableFuture<String> received = new CompletableFuture<>();
+        BlockingQueue<String> received = new LinkedBlockingQueue<>();
         WebSocket subscriber = CLIENT.newWebSocketBuilder().buildAsync(URI.create("ws://localhost:8860/event/pubsub/model-1"), new WebSocket.Listener() {
             @Override
             public CompletionStage<?> onText(WebSocket webSocket, CharSequence data, boolean last) {
-                received.complete(data.toString());
+                received.add(data.toString());
+                webSocket.request(1);
                 return null;
             }
         }).get(10, TimeUnit.SECONDS);
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
         String envelope = "<s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:c=\"http://www.emac.weltavo.fr/modeler/command\"><s:Body>"
                 + "<c:changeNodeColor><c:authInfo>t</c:authInfo><c:instanceModelId>model-1</c:instanceModelId><c:nodeId>n1</c:nodeId><c:nodeColor>#ff0000</c:nodeColor></c:changeNodeColor></s:Body></s:Envelope>";
         HttpResponse<String> response = send(HttpRequest.newBuilder(URI.create("http://localhost:8861/ModelerCommandService")).header("Content-Type", "text/xml")
                 .POST(HttpRequest.BodyPublishers.ofString(envelope)));
         assertEquals(200, response.statusCode());
         assertTrue(response.body().contains("changeNodeColorResponse"), response.body());
-        JSONObject message = new JSONObject(received.get(10, TimeUnit.SECONDS));
+        JSONObject message = new JSONObject(received.poll(10, TimeUnit.SECONDS));
         assertEquals("JSON", message.getString("contentType"));
         JSONObject command = new JSONObject(message.getString("content")).getJSONObject("changeNodeColor");
         assertEquals("n1", command.getString("nodeId"));
         assertEquals("#ff0000", command.getString("nodeColor"));
+        // the push's own session is closed: a later text on the topic reaches the subscriber only
+        subscriber.sendText("ping", true);
+        assertEquals("ping", received.poll(10, TimeUnit.SECONDS));
+        Thread.sleep(1000);
+        System.setOut(out);
+        assertFalse(printed.toString().contains("Received message: ping"));
         subscriber.abort();
     }
 }

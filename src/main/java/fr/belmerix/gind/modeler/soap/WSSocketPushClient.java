@@ -10,6 +10,7 @@ import java.net.URI;
 import java.util.Date;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 import javax.websocket.ClientEndpointConfig;
 import javax.websocket.Endpoint;
@@ -46,15 +47,16 @@ public class WSSocketPushClient {
 
 
 	public void push(GJaxbMessage message, String topic) throws Exception{
-		// Counted down by the first incoming message only; later messages only print.
+		// Counted down by the first incoming message, or by a failure in onOpen; later messages only
+		// print.
 		final CountDownLatch messageLatch = new CountDownLatch(1);
 		ClientEndpointConfig cec = ClientEndpointConfig.Builder.create().build();
 
 		ClientManager client = ClientManager.createClient();
 
-		// Any failure inside onOpen is printed, not thrown, so the caller then waits out the full
-		// timeout.
-		client.connectToServer(new Endpoint() {
+		// A failure inside onOpen is kept and thrown by push once the session is closed.
+		final AtomicReference<Exception> failure = new AtomicReference<Exception>();
+		Session session = client.connectToServer(new Endpoint() {
 
 			@Override
 			public void onOpen(Session session, EndpointConfig config) {
@@ -79,14 +81,23 @@ public class WSSocketPushClient {
 					
 				} catch (Exception e) {
 					e.printStackTrace();
+					failure.set(e);
+					messageLatch.countDown();
 				}
 			}
 
 		}, cec, new URI("ws://"+host+":"+port+"/event/pubsub/"+topic+"?X-Atmosphere-tracking-id=0&X-Atmosphere-Framework=2.0.3-jquery&X-Atmosphere-Transport=websocket&X-Cache-Date=0&Content-Type=application/json&X-atmo-protocol=true"));
 
-		// The await result is ignored, so push returns normally after a reply or after 100
-		// seconds, whichever comes first.
-		messageLatch.await(100, TimeUnit.SECONDS);
+		// The await result is ignored, so push returns after a reply or after 100 seconds,
+		// whichever comes first, and closes the session.
+		try {
+			messageLatch.await(100, TimeUnit.SECONDS);
+		} finally {
+			session.close();
+		}
+		if (failure.get() != null) {
+			throw failure.get();
+		}
 
 	}
 
