@@ -75,9 +75,9 @@ public class GenericModelerService extends UsersService {
         resourcesManager.addResource(new FileResource(conf));
         if (conf.getProperties().get("modelerCommandServicePort") != null) {
             this.modelerCommand = new ModelerCommandImpl(conf.getPort());
-            this.commandServer = CXFServerHelper.getService("http://0.0.0.0:" + (String) conf.getProperties().get("modelerCommandServicePort") + "/ModelerCommandService", ModelerCommand.class, modelerCommand);
+            this.commandServer = CXFServerHelper.getService("http://0.0.0.0:" + conf.getProperties().get("modelerCommandServicePort") + "/ModelerCommandService", ModelerCommand.class, modelerCommand);
             this.commandServer.start();
-            LOG.info("ModelerCommandService started at: http://" + IPUtil.createPrettyHost(conf.getHost(), null, null) + ":" + (String) conf.getProperties().get("modelerCommandServicePort") + "/ModelerCommandService");
+            LOG.info("ModelerCommandService started at: http://" + IPUtil.createPrettyHost(conf.getHost(), null, null) + ":" + conf.getProperties().get("modelerCommandServicePort") + "/ModelerCommandService");
         }
     }
 

@@ -108,9 +108,8 @@ public class FileResource {
         String json = "{ \"genericModel\" : " + JSONPrettyPrinter.createPrettyJSON(modelString) + "}";
         System.out.println("\n\n\n\n\n\n\n\n\nNew JSON: \n" + JSONPrettyPrinter.print(json));
 
-        GJaxbGenericModel genericModel = (GJaxbGenericModel) JSONJAXBContext.getInstance().unmarshall(json, GJaxbGenericModel.class);
-        Document doc = SOAJAXBContext.getInstance().marshallAnyElement(genericModel);
-        return doc;
+        GJaxbGenericModel genericModel = JSONJAXBContext.getInstance().unmarshall(json, GJaxbGenericModel.class);
+        return SOAJAXBContext.getInstance().marshallAnyElement(genericModel);
     }
 
     @Path("/importFromDoc")
@@ -125,7 +124,7 @@ public class FileResource {
         builder.setEntityResolver((publicId, systemId) -> new InputSource(new StringReader("")));
         Document document = builder.parse(new BufferedInputStream(is));
         System.out.println("doc = " + document);
-        GJaxbGenericModel model = (GJaxbGenericModel) SOAJAXBContext.getInstance().unmarshallDocument(document, GJaxbGenericModel.class);
+        GJaxbGenericModel model = SOAJAXBContext.getInstance().unmarshallDocument(document, GJaxbGenericModel.class);
         json = JSONJAXBContext.getInstance().marshallAnyElement(model);
         System.out.println("2 - json = \n" + json);
         return json;
@@ -145,7 +144,7 @@ public class FileResource {
             jar = ("META-INF/resources/" + jar).replace("//", "/");
             System.out.println("2 - url jar = " + jar);
             System.out.println("3 - url jar = " + Thread.currentThread().getContextClassLoader().getResource(jar));
-            model = (GJaxbGenericModel) SOAJAXBContext.getInstance().unmarshallDocument(Thread.currentThread().getContextClassLoader().getResource(jar),
+            model = SOAJAXBContext.getInstance().unmarshallDocument(Thread.currentThread().getContextClassLoader().getResource(jar),
                     GJaxbGenericModel.class);
         } else {
             // other URLs are only this server's stored user files
@@ -153,7 +152,7 @@ public class FileResource {
             if (!stored.toString().startsWith("http://" + IPUtil.createPrettyHost(conf.getHost(), null, null) + ":" + conf.getPort() + "/webjars/resourcesFolder/users/")) {
                 throw new BadRequestException("Not a stored model: " + url);
             }
-            model = (GJaxbGenericModel) SOAJAXBContext.getInstance().unmarshallDocument(stored.toURL(), GJaxbGenericModel.class);
+            model = SOAJAXBContext.getInstance().unmarshallDocument(stored.toURL(), GJaxbGenericModel.class);
         }
         json = JSONJAXBContext.getInstance().marshallAnyElement(model);
         System.out.println("2 - json = \n" + json);

@@ -66,8 +66,7 @@ public class ModelerCommandImpl implements ModelerCommand {
             faultInfo.getFault().setMessage(String.valueOf(e.getMessage()));
             throw new ChangeNodeColorFault(e.getMessage(), faultInfo);
         }
-        GJaxbChangeNodeColorResponse _return = new GJaxbChangeNodeColorResponse();
-        return _return;
+        return new GJaxbChangeNodeColorResponse();
     }
 
 }
