@@ -177,22 +177,22 @@ public class ModelerContextResource extends ApplicationContextResource {
                 settings.getItem().add(changeDimensionViewItem);
             }
             if (!exist(settings.getItem(), "Reset default size to all nodes")) {
-                GJaxbItem reorganizeItem = new GJaxbItem();
-                GJaxbMenuItem menuReorganizeItem = new GJaxbMenuItem();
-                menuReorganizeItem.setTitle("Reset default size to all nodes");
-                menuReorganizeItem.setAction("modeler.resetDefaultSizeToAllNodes()");
-                menuReorganizeItem.setIcon("/" + applicationName + "/webjars/gind/generic/modeler/images/resetdefaultsize.png");
-                reorganizeItem.setMenuItem(menuReorganizeItem);
-                settings.getItem().add(reorganizeItem);
+                GJaxbItem resetSizeItem = new GJaxbItem();
+                GJaxbMenuItem menuResetSizeItem = new GJaxbMenuItem();
+                menuResetSizeItem.setTitle("Reset default size to all nodes");
+                menuResetSizeItem.setAction("modeler.resetDefaultSizeToAllNodes()");
+                menuResetSizeItem.setIcon("/" + applicationName + "/webjars/gind/generic/modeler/images/resetdefaultsize.png");
+                resetSizeItem.setMenuItem(menuResetSizeItem);
+                settings.getItem().add(resetSizeItem);
             }
             if (!exist(settings.getItem(), "Reset default color to all nodes")) {
-                GJaxbItem reorganizeItem = new GJaxbItem();
-                GJaxbMenuItem menuReorganizeItem = new GJaxbMenuItem();
-                menuReorganizeItem.setTitle("Reset default color to all nodes");
-                menuReorganizeItem.setAction("modeler.resetDefaultColorToAllNodes()");
-                menuReorganizeItem.setIcon("/" + applicationName + "/webjars/gind/generic/modeler/images/resetdefaultcolor.png");
-                reorganizeItem.setMenuItem(menuReorganizeItem);
-                settings.getItem().add(reorganizeItem);
+                GJaxbItem resetColorItem = new GJaxbItem();
+                GJaxbMenuItem menuResetColorItem = new GJaxbMenuItem();
+                menuResetColorItem.setTitle("Reset default color to all nodes");
+                menuResetColorItem.setAction("modeler.resetDefaultColorToAllNodes()");
+                menuResetColorItem.setIcon("/" + applicationName + "/webjars/gind/generic/modeler/images/resetdefaultcolor.png");
+                resetColorItem.setMenuItem(menuResetColorItem);
+                settings.getItem().add(resetColorItem);
             }
             if (!exist(settings.getItem(), "Global properties")) {
                 GJaxbItem separator2 = new GJaxbItem();
@@ -200,11 +200,11 @@ public class ModelerContextResource extends ApplicationContextResource {
                 settings.getItem().add(separator2);
 
                 GJaxbItem globalPropertiesItem = new GJaxbItem();
-                GJaxbMenuItem globalPropertiesRefreshItem = new GJaxbMenuItem();
-                globalPropertiesRefreshItem.setTitle("Global properties");
-                globalPropertiesRefreshItem.setAction("modeler.globalProperties()");
-                globalPropertiesRefreshItem.setIcon("/" + applicationName + "/webjars/gind/generic/modeler/images/global-properties-icon.png");
-                globalPropertiesItem.setMenuItem(globalPropertiesRefreshItem);
+                GJaxbMenuItem menuGlobalPropertiesItem = new GJaxbMenuItem();
+                menuGlobalPropertiesItem.setTitle("Global properties");
+                menuGlobalPropertiesItem.setAction("modeler.globalProperties()");
+                menuGlobalPropertiesItem.setIcon("/" + applicationName + "/webjars/gind/generic/modeler/images/global-properties-icon.png");
+                globalPropertiesItem.setMenuItem(menuGlobalPropertiesItem);
                 settings.getItem().add(globalPropertiesItem);
             }
         }
